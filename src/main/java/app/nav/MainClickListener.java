@@ -1,0 +1,33 @@
+package app.nav;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import app.listener.ItemClickListener;
+import app.model.section.ContentSection;
+import app.util.Navigator;
+
+import com.prirarel.taufiqur.tutorialstemplate.activity.ItemListActivity;
+import com.prirarel.taufiqur.tutorialstemplate.activity.MainActivity;
+
+public class MainClickListener implements ItemClickListener {
+	
+	public final MainActivity activity;
+	
+	@Override
+	public void onItemClick(int position, View v) {
+		ContentSection menus = activity.sections.get(position);
+		Navigator.getInstance();
+		Activity context = activity.activity;
+		Intent intent = new Intent(context, ItemListActivity.class);
+		// The section travels as the "item" extra, so ContentSection must be Serializable or
+		// Parcelable.
+		intent.putExtra("item", menus);
+		context.startActivity(intent);
+	}
+	
+	public MainClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+}
