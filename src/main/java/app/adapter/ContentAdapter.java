@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ItemClickListener;
@@ -57,22 +58,22 @@ public class ContentAdapter extends RecyclerView.Adapter {
         int color = rnd.nextInt(6) + 1;
         switch (color) {
             case 1:
-                viewHolder.container.setBackground(b.i.c.a_2.c(context, R.drawable.rectangle_blue));
+                viewHolder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.rectangle_blue));
                 break;
             case 2:
-                viewHolder.container.setBackground(b.i.c.a_2.c(context, R.drawable.rectangle_red));
+                viewHolder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.rectangle_red));
                 break;
             case 3:
-                viewHolder.container.setBackground(b.i.c.a_2.c(context, R.drawable.rectangle_orange));
+                viewHolder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.rectangle_orange));
                 break;
             case 4:
-                viewHolder.container.setBackground(b.i.c.a_2.c(context, R.drawable.rectangle_purple));
+                viewHolder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.rectangle_purple));
                 break;
             case 5:
-                viewHolder.container.setBackground(b.i.c.a_2.c(context, R.drawable.rectangle_green));
+                viewHolder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.rectangle_green));
                 break;
             case 6:
-                viewHolder.container.setBackground(b.i.c.a_2.c(context, R.drawable.rectangle_deep_blue));
+                viewHolder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.rectangle_deep_blue));
                 break;
         }
 
@@ -102,7 +103,7 @@ public class ContentAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // Taps are ignored when no listener was set before this holder was created.
             if (clickListener != null) {
-                clickListener.onItemClick(e(), view);
+                clickListener.onItemClick(getAdapterPosition(), view);
             }
         }
     }

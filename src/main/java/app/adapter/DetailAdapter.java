@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ItemClickListener;
@@ -57,22 +58,22 @@ public class DetailAdapter extends RecyclerView.Adapter {
         int color = r.nextInt(6) + 1;
         switch (color) {
             case 1:
-                viewHolder.imageView.setBackground(b.i.c.a_2.c(context, R.drawable.circle_blue));
+                viewHolder.imageView.setBackground(ContextCompat.getDrawable(context, R.drawable.circle_blue));
                 break;
             case 2:
-                viewHolder.imageView.setBackground(b.i.c.a_2.c(context, R.drawable.circle_red));
+                viewHolder.imageView.setBackground(ContextCompat.getDrawable(context, R.drawable.circle_red));
                 break;
             case 3:
-                viewHolder.imageView.setBackground(b.i.c.a_2.c(context, R.drawable.circle_orange));
+                viewHolder.imageView.setBackground(ContextCompat.getDrawable(context, R.drawable.circle_orange));
                 break;
             case 4:
-                viewHolder.imageView.setBackground(b.i.c.a_2.c(context, R.drawable.circle_purple));
+                viewHolder.imageView.setBackground(ContextCompat.getDrawable(context, R.drawable.circle_purple));
                 break;
             case 5:
-                viewHolder.imageView.setBackground(b.i.c.a_2.c(context, R.drawable.circle_green));
+                viewHolder.imageView.setBackground(ContextCompat.getDrawable(context, R.drawable.circle_green));
                 break;
             case 6:
-                viewHolder.imageView.setBackground(b.i.c.a_2.c(context, R.drawable.circle_deep_blue));
+                viewHolder.imageView.setBackground(ContextCompat.getDrawable(context, R.drawable.circle_deep_blue));
                 break;
         }
 
@@ -104,7 +105,7 @@ public class DetailAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // Row taps are ignored if the listener was null when the holder was built.
             if (clickListener != null) {
-                clickListener.onItemClick(e(), view);
+                clickListener.onItemClick(getAdapterPosition(), view);
             }
         }
     }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ItemClickListener;
@@ -57,22 +58,22 @@ public class DetailsAdapter  extends RecyclerView.Adapter {
         int color = r.nextInt(6) + 1;
         switch (color) {
             case 1:
-                viewHolder.tagText.setBackground(b.i.c.a_2.c(context, R.drawable.circle_blue));
+                viewHolder.tagText.setBackground(ContextCompat.getDrawable(context, R.drawable.circle_blue));
                 break;
             case 2:
-                viewHolder.tagText.setBackground(b.i.c.a_2.c(context, R.drawable.circle_red));
+                viewHolder.tagText.setBackground(ContextCompat.getDrawable(context, R.drawable.circle_red));
                 break;
             case 3:
-                viewHolder.tagText.setBackground(b.i.c.a_2.c(context, R.drawable.circle_orange));
+                viewHolder.tagText.setBackground(ContextCompat.getDrawable(context, R.drawable.circle_orange));
                 break;
             case 4:
-                viewHolder.tagText.setBackground(b.i.c.a_2.c(context, R.drawable.circle_purple));
+                viewHolder.tagText.setBackground(ContextCompat.getDrawable(context, R.drawable.circle_purple));
                 break;
             case 5:
-                viewHolder.tagText.setBackground(b.i.c.a_2.c(context, R.drawable.circle_green));
+                viewHolder.tagText.setBackground(ContextCompat.getDrawable(context, R.drawable.circle_green));
                 break;
             case 6:
-                viewHolder.tagText.setBackground(b.i.c.a_2.c(context, R.drawable.circle_deep_blue));
+                viewHolder.tagText.setBackground(ContextCompat.getDrawable(context, R.drawable.circle_deep_blue));
                 break;
         }
 
@@ -103,7 +104,7 @@ public class DetailsAdapter  extends RecyclerView.Adapter {
         public void onClick(View view) {
             // Without a listener set at creation time, row taps do nothing.
             if (clickListener != null) {
-                clickListener.onItemClick(e(), view);
+                clickListener.onItemClick(getAdapterPosition(), view);
             }
         }
     }

@@ -79,7 +79,7 @@ public class QuizAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // Card taps are ignored when no listener was set at creation time.
             if (clickListener != null) {
-                clickListener.onItemClick(e(), view);
+                clickListener.onItemClick(getAdapterPosition(), view);
             }
         }
     }

@@ -14,7 +14,7 @@ import app.model.favorite.FavoriteItem;
  */
 public class FavoriteDatabase {
 
-    public SQLiteDatabase db;
+    public SQLiteDatabase database;
 
     /**
      * Only the first context passed creates the helper. Opening the writable database may run
@@ -24,14 +24,14 @@ public class FavoriteDatabase {
         if (TutorialDbHelper.instance == null) {
             TutorialDbHelper.instance = new TutorialDbHelper(context);
         }
-        db = TutorialDbHelper.instance.getWritableDatabase();
+        database = TutorialDbHelper.instance.getWritableDatabase();
     }
 
     /**
      * Returns every favorite row with the highest _id first. An empty table gives an empty list,
      * never null.
      */
-    public ArrayList<FavoriteItem> getFavorites() {
+    public ArrayList<FavoriteItem> getAllFavorites() {
 
         String[] projection = {
                 BaseColumns._ID,
@@ -42,7 +42,7 @@ public class FavoriteDatabase {
         String sortOrder =
                 BaseColumns._ID + " DESC";
 
-        Cursor cursor = db.query(
+        Cursor cursor = database.query(
                 "favorite",           // The table to query
                 projection,           // The array of columns to return (pass null to get all)
                 null,                 // The columns for the WHERE clause

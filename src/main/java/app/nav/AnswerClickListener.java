@@ -18,21 +18,21 @@ public class AnswerClickListener implements ItemClickListener {
 		if (!activity.answered) {
 			// A correctIndex of -1 means no option is marked correct. Only a marked question runs
 			// the scoring loop below.
-			if (activity.questions.get(activity.questionIndex).correctIndex != -1) {
-				for (int i = 0; i < activity.answers.size(); i++) {
+			if (activity.questionList.get(activity.currentIndex).correctIndex != -1) {
+				for (int i = 0; i < activity.answerList.size(); i++) {
 					// The picked option is the correct one: it is marked green, counted, and
 					// sounds(0) plays.
-					if (i == position && i == activity.questions.get(activity.questionIndex).correctIndex) {
-						activity.answerStates.set(i, "rectangle_quiz_green_normal");
+					if (i == position && i == activity.questionList.get(activity.currentIndex).correctIndex) {
+						activity.answerStateList.set(i, "rectangle_quiz_green_normal");
 						++activity.correctCount;
-						activity.lifeLost = true;
+						activity.isCorrect = true;
 						if (activity.soundEnabled)
-							activity.soundManager.play(activity.sounds.get(0));
-					} else if (i == position && i != activity.questions.get(activity.questionIndex).correctIndex) {
-						activity.answerStates.set(i, "rectangle_quiz_red_normal");
+							activity.soundManager.play(activity.soundList.get(0));
+					} else if (i == position && i != activity.questionList.get(activity.currentIndex).correctIndex) {
+						activity.answerStateList.set(i, "rectangle_quiz_red_normal");
 						++activity.wrongCount;
 						if (activity.soundEnabled)
-							activity.soundManager.play(activity.sounds.get(2));
+							activity.soundManager.play(activity.soundList.get(2));
 						// The remaining lives decide how many icons stay visible. For example, 3
 						// shows the first three, and 0 or below shows none.
 						--activity.lives;
@@ -72,28 +72,28 @@ public class AnswerClickListener implements ItemClickListener {
 							activity.fourthLife.setVisibility(View.GONE);
 						}
 						activity.fifthLife.setVisibility(View.GONE);
-					} else if (i == activity.questions.get(activity.questionIndex).correctIndex) {
+					} else if (i == activity.questionList.get(activity.currentIndex).correctIndex) {
 						// When a wrong option was picked, the correct one is still marked green
 						// and its index goes to the layout manager.
-						activity.answerStates.set(i, "rectangle_quiz_green_normal");
-						((LinearLayoutManager) activity.recyclerView.getLayoutManager()).M0(i);
+						activity.answerStateList.set(i, "rectangle_quiz_green_normal");
+						((LinearLayoutManager) activity.recyclerView.getLayoutManager()).scrollToPosition(i);
 					}
 				}
 			} else {
 				// With no marked answer any pick counts as correct. No sound plays and lives do
 				// not change.
-				activity.answerStates.set(position, "rectangle_quiz_green_normal");
+				activity.answerStateList.set(position, "rectangle_quiz_green_normal");
 				++activity.correctCount;
-				activity.lifeLost = true;
+				activity.isCorrect = true;
 			}
 			// The chosen option's text is stored whether or not it was right.
-			activity.skipMessage = activity.questions.get(activity.questionIndex).options.get(position);
-			int correctIndex = activity.questions.get(activity.questionIndex).correctIndex;
+			activity.givenAnswer = activity.questionList.get(activity.currentIndex).rightAnswers.get(position);
+			int correctIndex = activity.questionList.get(activity.currentIndex).correctIndex;
 			// without a marked correct answer the chosen one counts as correct
-			activity.correctAnswer = correctIndex != -1 ? activity.questions.get(activity.questionIndex).options.get(correctIndex) : activity.skipMessage;
+			activity.correctAnswer = correctIndex != -1 ? activity.questionList.get(activity.currentIndex).rightAnswers.get(correctIndex) : activity.givenAnswer;
 			// Set after all scoring and state changes, just before the adapter is notified.
 			activity.answered = true;
-			activity.adapter.a_4.b();
+			activity.adapter.notifyDataSetChanged();
 		}
 	}
 	

@@ -1,20 +1,27 @@
 package app.nav;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import autocad.tutorial.R;
 
 import app.util.ConfirmDialog;
+import app.util.Navigator;
 
 import com.google.android.material.navigation.NavigationView;
+import com.prirarel.taufiqur.tutorialstemplate.activity.CustomUrlActivity;
+import com.prirarel.taufiqur.tutorialstemplate.activity.FavoriteListActivity;
+import com.prirarel.taufiqur.tutorialstemplate.activity.QuizPromptActivity;
 
-public class BaseActivity extends b.b.c.m implements com.google.android.material.navigation.NavigationView.a_2, ConfirmDialog.ConfirmListener {
+public class BaseActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, ConfirmDialog.ConfirmListener {
 	
 	public Activity activity;
 	public DrawerLayout drawerLayout;
@@ -26,12 +33,11 @@ public class BaseActivity extends b.b.c.m implements com.google.android.material
 	
 	@Override
 	public void onBackPressed() {
-		// Delegates to BackPressHandler and does not call the superclass, so the default back
-		// behaviour does not run here.
-		BackPressHandler.handle();
+		// The default back behaviour, for every screen that does not override it.
+		super.onBackPressed();
 	}
 	
-	public void findViews() {
+	public void initLoader() {
 		loadingView = findViewById(R.id.loadingView);
 		noDataView = findViewById(R.id.noDataView);
 	}
@@ -45,20 +51,20 @@ public class BaseActivity extends b.b.c.m implements com.google.android.material
 		// Must run after a layout holding R.id.toolbar is set, because the lookup happens on each
 		// call.
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
-		t().y(toolbar);
-		u().o(_canGoBack);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(_canGoBack);
 	}
 	
-	public void enableHomeAndUp() {
-		if (u() != null) {
-			u().m(true);
-			u().n(true);
+	public void enableUpButton() {
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setHomeButtonEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 	}
 	
-	public void setTitle(String title) {
-		if (u() != null) {
-			u().s(title);
+	public void setToolbarTitle(String title) {
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setTitle(title);
 		}
 	}
 	
@@ -66,7 +72,7 @@ public class BaseActivity extends b.b.c.m implements com.google.android.material
 	 * Loading and no-data views are kept exclusive. Either may be absent from a layout, so both
 	 * are null-checked.
 	 */
-	public void showLoading() {
+	public void showLoader() {
 		if (loadingView != null) {
 			loadingView.setVisibility(View.VISIBLE);
 		}
@@ -76,7 +82,7 @@ public class BaseActivity extends b.b.c.m implements com.google.android.material
 	}
 
 
-	public void showNoData() {
+	public void showEmptyView() {
 		if (loadingView != null) {
 			loadingView.setVisibility(View.GONE);
 		}
@@ -85,7 +91,7 @@ public class BaseActivity extends b.b.c.m implements com.google.android.material
 		}
 	}
 
-	public void hideLoadingViews() {
+	public void hideLoader() {
 		if (loadingView != null) {
 			loadingView.setVisibility(View.GONE);
 		}
@@ -103,6 +109,32 @@ public class BaseActivity extends b.b.c.m implements com.google.android.material
 				activity.finishAffinity();
 			}
 		}
+	}
+
+	/**
+	 * The drawer's menu: favourites, the quiz, the web page, and exit after a ConfirmDialog.
+	 */
+	@Override
+	public boolean onNavigationItemSelected(MenuItem item) {
+		drawerLayout.closeDrawers();
+		switch (item.getItemId()) {
+			case R.id.nav_favorite:
+				Navigator.getInstance().startActivity(activity, FavoriteListActivity.class, false);
+				break;
+			case R.id.nav_quiz:
+				Navigator.getInstance().startActivity(activity, QuizPromptActivity.class, true);
+				break;
+			case R.id.nav_web:
+				Intent intent = new Intent(activity, CustomUrlActivity.class);
+				intent.putExtra("url", getString(R.string.custom_url));
+				startActivity(intent);
+				break;
+			case R.id.nav_exit:
+				ConfirmDialog.newInstance(getString(R.string.exit), getString(R.string.exit_prompt), getString(R.string.yes),
+						getString(R.string.no), "exit").show(getSupportFragmentManager(), "dialog_fragment");
+				break;
+		}
+		return true;
 	}
 
 	@Override

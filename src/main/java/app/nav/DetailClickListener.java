@@ -18,7 +18,7 @@ public class DetailClickListener implements ItemClickListener {
 	
 	@Override
 	public void onItemClick(int position, View v) {
-		ContentItem menus = activity.items.get(position);
+		ContentItem menus = activity.itemList.get(position);
 		// Items with more than one option open a list screen first. One or none open details
 		// directly with the options list.
 		if (menus.options.size() > 1) {
@@ -28,7 +28,7 @@ public class DetailClickListener implements ItemClickListener {
 			intent.putExtra("item", menus);
 			context.startActivity(intent);
 		} else {
-			Navigator.getInstance().startActivityWithList(activity.activity, DetailsActivity.class, position, menus.options, false);
+			Navigator.getInstance().startActivityWithList(activity.activity, DetailsActivity.class, 0, menus.options, false);
 		}
 	}
 	

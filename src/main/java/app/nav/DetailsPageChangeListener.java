@@ -6,17 +6,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.prirarel.taufiqur.tutorialstemplate.activity.DetailsActivity;
 
-public class DetailsPageChangeListener implements ViewPager.h {
+public class DetailsPageChangeListener implements ViewPager.OnPageChangeListener {
 	
 	public final DetailsActivity activity;
 	
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	
 	}
 	
 	@Override
-	public void c(int position) {
+	public void onPageSelected(int position) {
 		// Reset before checkFavorite so the new page does not carry over the previous page's
 		// state.
 		activity.favorited = false;
@@ -29,7 +29,7 @@ public class DetailsPageChangeListener implements ViewPager.h {
 	}
 	
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 	
 	public DetailsPageChangeListener(DetailsActivity activity) {

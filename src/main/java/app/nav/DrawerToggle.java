@@ -3,24 +3,19 @@ package app.nav;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-public class DrawerToggle extends b.b.c.c_2 {
+public class DrawerToggle extends ActionBarDrawerToggle {
 	@Override
-	public void c(View drawerView) {
-		e(1f);
-		if (e) {
-			a.d(g);
-		}
+	public void onDrawerOpened(View drawerView) {
+		super.onDrawerOpened(drawerView);
 	}
 	
 	@Override
-	public void d(View drawerView) {
-		e(0);
-		if (e) {
-			a.d(f);
-		}
+	public void onDrawerClosed(View drawerView) {
+		super.onDrawerClosed(drawerView);
 	}
 	
 	

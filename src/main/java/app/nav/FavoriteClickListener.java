@@ -4,7 +4,7 @@ import android.view.View;
 
 import autocad.tutorial.R;
 
-import b.m.b.c0;
+import androidx.fragment.app.FragmentManager;
 
 import app.listener.ItemClickListener;
 import app.model.favorite.FavoriteItem;
@@ -21,18 +21,18 @@ public class FavoriteClickListener implements ItemClickListener {
 	@Override
 	public void onItemClick(int position, View v) {
 		// Stored first, because deletion is confirmed later through the dialog rather than here.
-		activity.selectedIndex = position;
-		FavoriteItem act = activity.favorites.get(position);
+		activity.selectedPosition = position;
+		FavoriteItem act = activity.favoriteList.get(position);
 		// The delete button and the row share this listener. Any other view id does nothing.
 		switch (v.getId()) {
 			case R.id.btn_delete:
-				c0 fm = activity.p();
+				FragmentManager fm = activity.getSupportFragmentManager();
 				ConfirmDialog confirmDialog = ConfirmDialog.newInstance(activity.getString(R.string.site_menu_fav), activity.getString(R.string.delete_fav_item), activity.getString(R.string.yes),
 						activity.getString(R.string.no), "delete_each_fav");
-				confirmDialog.z0(fm, "dialog_fragment");
+				confirmDialog.show(fm, "dialog_fragment");
 				break;
 			case R.id.lyt_container:
-				Navigator.getInstance().startActivityWithList(activity.activity, DetailsActivity.class, position, activity.favoriteKeys, false);
+				Navigator.getInstance().startActivityWithList(activity.activity, DetailsActivity.class, position, activity.detailsList, false);
 				break;
 		}
 	}

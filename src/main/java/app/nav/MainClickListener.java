@@ -17,7 +17,7 @@ public class MainClickListener implements ItemClickListener {
 	
 	@Override
 	public void onItemClick(int position, View v) {
-		ContentSection menus = activity.sections.get(position);
+		ContentSection menus = activity.sectionList.get(position);
 		Navigator.getInstance();
 		Activity context = activity.activity;
 		Intent intent = new Intent(context, ItemListActivity.class);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import autocad.tutorial.R;
 
-import b.m.b.c0;
+import androidx.fragment.app.FragmentManager;
 
 import app.util.ConfirmDialog;
 
@@ -19,12 +19,12 @@ public class NextClickListener implements View.OnClickListener {
 		// Without an answer, skipping must be confirmed through a dialog carrying the "skip"
 		// action. Otherwise the result is recorded before moving on.
 		if (!activity.answered) {
-			c0 fm = activity.p();
+			FragmentManager fm = activity.getSupportFragmentManager();
 			ConfirmDialog confirmDialog = ConfirmDialog.newInstance(activity.getString(R.string.skip_text), activity.getString(R.string.skip_prompt), activity.getString(R.string.yes), activity.getString(R.string.no),
 					"skip");
-			confirmDialog.z0(fm, "dialog_fragment");
+			confirmDialog.show(fm, "dialog_fragment");
 		} else {
-			activity.recordResult();
+			activity.saveResult();
 			activity.nextQuestion();
 		}
 	}

@@ -19,7 +19,7 @@ public class TextToSpeechHelper {
 
     public TextToSpeechHelper(Activity activity) {
         this.activity = activity;
-        locale = new Locale("en_US");
+        locale = new Locale("en", "US");
     }
 
     /**

@@ -10,24 +10,24 @@ import java.util.ArrayList;
  */
 public class Question implements Parcelable {
     public String title;
-    public int score;
+    public int correctIndex;
     public ArrayList<String> rightAnswers = new ArrayList<>();
     public ArrayList<String> wrongAnswers = new ArrayList<>();
 
     /**
-     * The read order is title, rightAnswers, score, wrongAnswers, exactly as writeToParcel writes.
+     * The read order is title, rightAnswers, correctIndex, wrongAnswers, exactly as writeToParcel writes.
      * The int sits between the two lists, so moving any one field shifts every later read.
      */
     public Question(Parcel in) {
         title = in.readString();
         in.readList(rightAnswers, Question.class.getClassLoader());
-        score = in.readInt();
+        correctIndex = in.readInt();
         in.readList(wrongAnswers, Question.class.getClassLoader());
     }
 
-    public Question(String title, ArrayList<String> rightAnswers, int score, ArrayList<String> wrongAnswers) {
+    public Question(String title, ArrayList<String> rightAnswers, int correctIndex, ArrayList<String> wrongAnswers) {
         this.title = title;
-        this.score = score;
+        this.correctIndex = correctIndex;
         this.rightAnswers = rightAnswers;
         this.wrongAnswers = wrongAnswers;
     }
@@ -53,7 +53,7 @@ public class Question implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
         dest.writeList(rightAnswers);
-        dest.writeInt(score);
+        dest.writeInt(correctIndex);
         dest.writeList(wrongAnswers);
     }
 }

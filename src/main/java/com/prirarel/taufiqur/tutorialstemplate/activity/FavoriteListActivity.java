@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import autocad.tutorial.R;
 
-import b.m.b.c0;
+import androidx.fragment.app.FragmentManager;
 
-import app.tutorial.template.common.activity.BaseActivity;
-import app.tutorial.template.common.activity.FavoriteClickListener;
-import app.tutorial.template.common.adapter.FavoriteAdapter;
-import app.tutorial.template.common.data.db.FavoriteDatabase;
-import app.tutorial.template.common.model.favorite.FavoriteItem;
-import app.tutorial.template.common.utility.ConfirmDialog;
+import app.nav.BaseActivity;
+import app.nav.FavoriteClickListener;
+import app.adapter.FavoriteAdapter;
+import app.db.FavoriteDatabase;
+import app.model.favorite.FavoriteItem;
+import app.util.ConfirmDialog;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public class FavoriteListActivity extends BaseActivity {
             detailsList.add(favoriteList.get(i).postDetails);
 
         // notify the adapter that its data changed
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
         hideLoader();
 
         // The delete-all menu item is hidden when there are no favorites. It can still be null if
@@ -73,7 +73,7 @@ public class FavoriteListActivity extends BaseActivity {
     }
 
     @Override
-    public void onDialogResult(Boolean result, String tag) {
+    public void onConfirm(Boolean result, String tag) {
         if (result) {
             // A tag other than the two delete tags returns early, so the list is not reloaded for
             // dialogs this screen does not own.
@@ -106,7 +106,7 @@ public class FavoriteListActivity extends BaseActivity {
         setContentView(R.layout.activity_favorite_list);
 
         recyclerView = (RecyclerView) findViewById(R.id.rvFavorite);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // The adapter keeps a reference to detailsList, so loadFavorites must clear and refill
         // that same list instance rather than replace it.
@@ -119,7 +119,7 @@ public class FavoriteListActivity extends BaseActivity {
         enableUpButton();
         initLoader();
 
-        adapter.itemClickListener = new FavoriteClickListener(this);
+        adapter.clickListener = new FavoriteClickListener(this);
     }
 
     @Override
@@ -136,14 +136,14 @@ public class FavoriteListActivity extends BaseActivity {
         switch (_menuItem.getItemId()) {
 
             case R.id.menus_delete_all:
-                c0 _manager = p();
+                FragmentManager _manager = getSupportFragmentManager();
                 ConfirmDialog.newInstance(
                         getString(R.string.site_menu_fav)
                         , getString(R.string.delete_all_fav_item)
                         , getString(R.string.yes)
                         , getString(R.string.no)
                         , "delete_all_fav"
-                ).z0(_manager, "dialog_fragment");
+                ).show(_manager, "dialog_fragment");
                 break;
 
             case android.R.id.home:

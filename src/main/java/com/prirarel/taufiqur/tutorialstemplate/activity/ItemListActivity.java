@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import autocad.tutorial.R;
 
-import app.tutorial.template.common.activity.BaseActivity;
-import app.tutorial.template.common.activity.DetailClickListener;
-import app.tutorial.template.common.adapter.DetailAdapter;
-import app.tutorial.template.common.model.content.ContentItem;
-import app.tutorial.template.common.model.content.ContentSection;
+import app.nav.BaseActivity;
+import app.nav.DetailClickListener;
+import app.adapter.DetailAdapter;
+import app.model.section.ContentItem;
+import app.model.section.ContentSection;
 
 import java.util.ArrayList;
 
@@ -47,13 +47,13 @@ public class ItemListActivity extends BaseActivity {
             // Only the intent's null check is made. A missing or absent "item" extra leaves
             // section null, and the later section.title lookup then throws.
             section = intent.getParcelableExtra("item");
-            itemList = section.items;
+            itemList = section.questions;
         }
 
         setContentView(R.layout.activity_details_list);
 
         recyclerView = (RecyclerView) findViewById(R.id.rvContent);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // initLoader must run before showLoader. The loader is shown and hidden again within
         // onCreate, since the items are already in memory.
@@ -67,7 +67,7 @@ public class ItemListActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         hideLoader();
 
-        adapter.itemClickListener = new DetailClickListener(this);
+        adapter.clickListener = new DetailClickListener(this);
     }
 
 

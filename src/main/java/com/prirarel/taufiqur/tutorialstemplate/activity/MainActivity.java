@@ -17,20 +17,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import autocad.tutorial.R;
 
-import b.b.c.j;
-import b.m.b.c0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 
 import app.shared.text.util.UrlUtil;
 import c.d.b.b.a.e;
 import c.d.b.b.a.f;
 import c.d.b.b.a.i;
-import app.tutorial.template.common.activity.BaseActivity;
-import app.tutorial.template.common.activity.DrawerToggle;
-import app.tutorial.template.common.activity.MainClickListener;
-import app.tutorial.template.common.adapter.ContentAdapter;
-import app.tutorial.template.common.model.content.ContentItem;
-import app.tutorial.template.common.model.content.ContentSection;
-import app.tutorial.template.common.utility.RateDialog;
+import app.nav.BaseActivity;
+import app.nav.DrawerToggle;
+import app.nav.MainClickListener;
+import app.adapter.ContentAdapter;
+import app.model.section.ContentItem;
+import app.model.section.ContentSection;
+import app.util.RateDialog;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
@@ -67,17 +67,15 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        j.a_2 _builder = new j.a_2(this);
-        _builder.a.d = "RATE APP!";
-        _builder.a.f = "If you like our app, please take a moment to rate it in play store. Thanks for your valuable support!";
-        _builder.a.k = "Exit";
-        _builder.a.l = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder _builder = new AlertDialog.Builder(this);
+        _builder.setTitle("RATE APP!");
+        _builder.setMessage("If you like our app, please take a moment to rate it in play store. Thanks for your valuable support!");
+        _builder.setNeutralButton("Exit", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface _dialogInterface, int _i) {
                 finish();
             }
-        };
-        _builder.a.g = "RATE APP";
-        _builder.a.h = new DialogInterface.OnClickListener() {
+        });
+        _builder.setPositiveButton("RATE APP", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface _dialogInterface, int _i) {
                 android.net.Uri uri = android.net.Uri.parse(UrlUtil.newBuilder("market://details?id=").append(getPackageName()).toString());
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
@@ -91,25 +89,24 @@ public class MainActivity extends BaseActivity {
                 _dialogInterface.dismiss();
                 finish();
             }
-        };
-        _builder.a.i = "SEND FEEDBACK";
-        _builder.a.j = new DialogInterface.OnClickListener() {
+        });
+        _builder.setNegativeButton("SEND FEEDBACK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface _dialogInterface, int _i) {
                 android.content.Intent _intent = new android.content.Intent(android.content.Intent.ACTION_SENDTO,
                         android.net.Uri.fromParts("mailto", "support@feedback.example", null));
                 _intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "AutoCAD Feedback");
                 startActivity(android.content.Intent.createChooser(_intent, "Send email..."));
             }
-        };
-        _builder.a();
-        _builder.a().show();
+        });
+        _builder.create();
+        _builder.create().show();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        c0 _dialogManager = p();
+        FragmentManager _dialogManager = getSupportFragmentManager();
 
         //---------------- RATE APP PROMPT ----------------//
         SharedPreferences preferences = getSharedPreferences("APP_RATER", 0);
@@ -132,7 +129,7 @@ public class MainActivity extends BaseActivity {
         // entirely.
         if (showPrompt) {
             editor.putInt("LAUNCHES", 0).putLong("LAST_PROMPT", System.currentTimeMillis()).commit();
-            new RateDialog().z0(_dialogManager, null);
+            new RateDialog().show(_dialogManager, null);
         } else {
             editor.commit();
         }
@@ -222,9 +219,9 @@ public class MainActivity extends BaseActivity {
 
         hideLoader();
         // notify the adapter that its data changed
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
 
-        adapter.itemClickListener = new MainClickListener(this);
+        adapter.clickListener = new MainClickListener(this);
 
 
         //---------------- AD MOB ----------------//

@@ -15,20 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import autocad.tutorial.R;
 
-import b.m.b.c0;
+import androidx.fragment.app.FragmentManager;
 
-import app.tutorial.template.common.activity.AnswerClickListener;
-import app.tutorial.template.common.activity.BaseActivity;
-import app.tutorial.template.common.activity.NextClickListener;
-import app.tutorial.template.common.activity.SpeakerClickListener;
-import app.tutorial.template.common.adapter.QuizAdapter;
-import app.tutorial.template.common.data.prefs.SettingsManager;
-import app.tutorial.template.common.model.quiz.Question;
-import app.tutorial.template.common.model.quiz.QuestionResult;
-import app.tutorial.template.common.utility.ConfirmDialog;
-import app.tutorial.template.common.utility.Navigator;
-import app.tutorial.template.common.utility.Sound;
-import app.tutorial.template.common.utility.SoundManager;
+import app.nav.AnswerClickListener;
+import app.nav.BaseActivity;
+import app.nav.NextClickListener;
+import app.nav.SpeakerClickListener;
+import app.adapter.QuizAdapter;
+import app.prefs.SettingsManager;
+import app.model.quiz.Question;
+import app.model.quiz.QuestionResult;
+import app.util.ConfirmDialog;
+import app.util.Navigator;
+import app.util.Sound;
+import app.util.SoundManager;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Runs a quiz loaded from a bundled JSON question set and tracks correct, wrong and skipped
  * counts, lives and a per-question result list.
  */
-public class QuizActivity extends BaseActivity implements ConfirmDialog.DialogListener {
+public class QuizActivity extends BaseActivity implements ConfirmDialog.ConfirmListener {
     public Activity activity;
     public Context context;
 
@@ -60,11 +60,11 @@ public class QuizActivity extends BaseActivity implements ConfirmDialog.DialogLi
     public List<Question> questionList;
     public ArrayList<String> answerList, answerStateList;
     /**
-     * lifeCount starts at 5, one for each life image. currentIndex indexes questionList.
+     * lives starts at 5, one for each life image. currentIndex indexes questionList.
      */
-    public int currentIndex = 0, correctCount = 0, wrongCount = 0, skippedCount = 0, lifeCount = 5;
+    public int currentIndex = 0, correctCount = 0, wrongCount = 0, skippedCount = 0, lives = 5;
 
-    public boolean isAnswered = false, isSkipped = false, isCorrect = false;
+    public boolean answered = false, isSkipped = false, isCorrect = false;
     public String currentQuestion, givenAnswer, correctAnswer;
 
 
@@ -82,23 +82,23 @@ public class QuizActivity extends BaseActivity implements ConfirmDialog.DialogLi
     public void showQuestion() {
         answerList.clear();
         answerStateList.clear();
-        ((LinearLayoutManager) recyclerView.getLayoutManager()).M0(0); // Scroll to top
-        answerList.addAll(questionList.get(currentIndex).answers);
-        answerStateList.addAll(questionList.get(currentIndex).answerStates);
+        ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPosition(0); // Scroll to top
+        answerList.addAll(questionList.get(currentIndex).rightAnswers);
+        answerStateList.addAll(questionList.get(currentIndex).wrongAnswers);
 
         // notify the adapter that its data changed
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
 
-        questionText.setText(Html.fromHtml(questionList.get(currentIndex).question));
-        currentQuestion = questionList.get(currentIndex).question;
+        questionText.setText(Html.fromHtml(questionList.get(currentIndex).title));
+        currentQuestion = questionList.get(currentIndex).title;
     }
 
     @Override
-    public void onDialogResult(Boolean result, String tag) {
+    public void onConfirm(Boolean result, String tag) {
         if (result) {
             if (tag.equals("close")) {
                 Navigator _navigator = Navigator.getInstance();
-                _navigator.openActivity(activity, MainActivity.class, true);
+                _navigator.startActivity(activity, MainActivity.class, true);
 
             } else if (tag.equals("skip")) {
                 skippedCount += 1;
@@ -106,7 +106,7 @@ public class QuizActivity extends BaseActivity implements ConfirmDialog.DialogLi
                 givenAnswer = getResources().getString(R.string.skipped_text);
                 // A skipped question is recorded with the "skipped" label as the given answer and
                 // the correct answer looked up through correctIndex.
-                correctAnswer = questionList.get(currentIndex).answers.get(questionList.get(currentIndex).correctIndex);
+                correctAnswer = questionList.get(currentIndex).rightAnswers.get(questionList.get(currentIndex).correctIndex);
                 saveResult();
                 nextQuestion();
             }
@@ -115,7 +115,7 @@ public class QuizActivity extends BaseActivity implements ConfirmDialog.DialogLi
             // Declining the reward dialog ends the quiz and opens the score card.
             if (!result && tag.equals("reward")) {
                 Navigator _navigator = Navigator.getInstance();
-                _navigator.openScoreCard(activity, ScoreCardActivity.class, correctCount, wrongCount, skippedCount, resultList, true);
+                _navigator.startResultActivity(activity, ScoreCardActivity.class, correctCount, wrongCount, skippedCount, resultList, true);
             }
         }
 
@@ -150,7 +150,7 @@ public class QuizActivity extends BaseActivity implements ConfirmDialog.DialogLi
         questionText = (TextView) findViewById(R.id.question_text);
 
         recyclerView = (RecyclerView) findViewById(R.id.rvQuiz);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new QuizAdapter(context, activity, answerList, answerStateList);
         recyclerView.setAdapter(adapter);
 
@@ -162,7 +162,7 @@ public class QuizActivity extends BaseActivity implements ConfirmDialog.DialogLi
 
 
         //-------------------- SOUND --------------------//
-        soundEnabled = SettingsManager.getInstance(activity).preferences.getBoolean("sound", true);
+        soundEnabled = SettingsManager.getInstance(activity).prefs.getBoolean("sound", true);
         if (soundEnabled) {
             speakerButton.setImageResource(R.drawable.ic_speaker);
         } else {
@@ -233,17 +233,17 @@ public class QuizActivity extends BaseActivity implements ConfirmDialog.DialogLi
 
         speakerButton.setOnClickListener(new SpeakerClickListener(this)); 
         nextButton.setOnClickListener(new NextClickListener(this)); 
-        adapter.itemClickListener = new AnswerClickListener(this);
+        adapter.clickListener = new AnswerClickListener(this);
     }
 
     public void showExitDialog() {
-        c0 _manager = p();
+        FragmentManager _manager = getSupportFragmentManager();
         ConfirmDialog.newInstance(getString(R.string.exit)
                 , getString(R.string.quiz_close_prompt)
                 , getString(R.string.yes)
                 , getString(R.string.no)
                 , "close"
-        ).z0(_manager, "dialog_fragment");
+        ).show(_manager, "dialog_fragment");
     }
 
 
@@ -264,27 +264,27 @@ public class QuizActivity extends BaseActivity implements ConfirmDialog.DialogLi
             soundManager.play(soundList.get(1));
         }
 
-        isAnswered = false;
+        answered = false;
 
         // Moves on while questions remain and lives are left. With lives at zero and questions
         // remaining, the reward dialog is shown instead. On the last question the score card opens
         // either way.
-        if (currentIndex < questionList.size() - 1 && lifeCount > 0) {
+        if (currentIndex < questionList.size() - 1 && lives > 0) {
             currentIndex++;
             showQuestion();
 
-        } else if (currentIndex < questionList.size() - 1 && lifeCount == 0) {
-            c0 _manager = p();
+        } else if (currentIndex < questionList.size() - 1 && lives == 0) {
+            FragmentManager _manager = getSupportFragmentManager();
             ConfirmDialog.newInstance(getString(R.string.reward_dialog_title)
                     , getString(R.string.reward_dialog_message)
                     , getString(R.string.yes)
                     , getString(R.string.no)
                     , "reward"
-            ).z0(_manager, "dialog_fragment");
+            ).show(_manager, "dialog_fragment");
 
         } else {
             Navigator _navigator = Navigator.getInstance();
-            _navigator.openScoreCard(activity, ScoreCardActivity.class, correctCount, wrongCount, skippedCount, resultList, true);
+            _navigator.startResultActivity(activity, ScoreCardActivity.class, correctCount, wrongCount, skippedCount, resultList, true);
         }
     }
 

@@ -1,0 +1,8 @@
+package app.libversion;
+
+/**
+ * Provides the user agent string of the libraries in use.
+ */
+public interface UserAgentProvider {
+	String getUserAgent();
+}

@@ -1,0 +1,7 @@
+package app.listener;
+
+/**
+ * A screen that shows a web page. CustomUrlPresenter implements it.
+ */
+public interface WebViewHost {
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Google Mobile Ads (not served here): the banner view the app creates.
+ */
+public class AdView extends c.d.b.b.a.i {
+
+    public AdView(Context context) {
+        super(context);
+    }
+}
