@@ -46,9 +46,9 @@ public class TextToSpeechHelper {
                 public void onInit(int status) {
                     boolean ready = false;
                     if (status == TextToSpeech.SUCCESS) {
-                        // Only LANG_AVAILABLE counts as ready; any other result shows the install
-                        // message.
-                        if (tts.isLanguageAvailable(locale) == TextToSpeech.LANG_AVAILABLE)
+                        // The language, with or without its country, counts as ready; a missing
+                        // or unsupported one shows the install message.
+                        if (tts.isLanguageAvailable(locale) >= TextToSpeech.LANG_AVAILABLE)
                             ready = true;
                         else
                             Toast.makeText(activity, activity.getApplicationContext().getResources().getString(R.string.tts_install_msg), Toast.LENGTH_LONG).show();
