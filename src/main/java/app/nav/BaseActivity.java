@@ -112,6 +112,18 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
 	}
 
 	/**
+	 * Up leaves the screen; screens that need more override this.
+	 */
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == android.R.id.home) {
+			finish();
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	/**
 	 * The drawer's menu: favourites, the quiz, the web page, and exit after a ConfirmDialog.
 	 */
 	@Override

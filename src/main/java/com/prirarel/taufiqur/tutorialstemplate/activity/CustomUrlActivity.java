@@ -1,7 +1,6 @@
 package com.prirarel.taufiqur.tutorialstemplate.activity;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -29,13 +28,5 @@ public class CustomUrlActivity extends BaseActivity {
         // links open in this view rather than in a browser
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem _menuItem) {
-        if (_menuItem.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        } else return super.onOptionsItemSelected(_menuItem);
     }
 }

@@ -2,7 +2,6 @@ package com.prirarel.taufiqur.tutorialstemplate.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -106,14 +105,6 @@ public class DetailsActivity extends BaseActivity {
         pager.addOnPageChangeListener(pageChangeListener);
         // the opening page is selected without a page change
         pageChangeListener.onPageSelected(index);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem _menuItem) {
-        if (_menuItem.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        } else return super.onOptionsItemSelected(_menuItem);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.prirarel.taufiqur.tutorialstemplate.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Html;
-import android.view.MenuItem;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -56,13 +55,5 @@ public class DetailsListActivity extends BaseActivity {
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Posted so that the container is laid out and has its width.
         adContainer.post(new AdLoadRunnable(this));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem _menuItem) {
-        if (_menuItem.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        } else return super.onOptionsItemSelected(_menuItem);
     }
 }
