@@ -3,7 +3,9 @@ package com.prirarel.taufiqur.tutorialstemplate.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -18,6 +20,7 @@ import autocad.tutorial.R;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
+import app.shared.text.util.UrlUtil;
 import c.d.b.b.a.e;
 import c.d.b.b.a.f;
 import c.d.b.b.a.i;
@@ -27,7 +30,6 @@ import app.nav.MainClickListener;
 import app.adapter.ContentAdapter;
 import app.model.section.ContentItem;
 import app.model.section.ContentSection;
-import app.util.AppRater;
 import app.util.RateDialog;
 
 import com.google.android.gms.ads.AdView;
@@ -75,8 +77,15 @@ public class MainActivity extends BaseActivity {
         });
         _builder.setPositiveButton("RATE APP", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface _dialogInterface, int _i) {
-                // the store page, or its web page when no store app is installed
-                AppRater.rate(MainActivity.this);
+                android.net.Uri uri = android.net.Uri.parse(UrlUtil.newBuilder("market://details?id=").append(getPackageName()).toString());
+                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+                // If no app handles the market: scheme, the store page is opened in the browser
+                // instead.
+                try {
+                    startActivity(goToMarket);
+                } catch (android.content.ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(UrlUtil.newBuilder("http://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
+                }
                 _dialogInterface.dismiss();
                 finish();
             }
