@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
 
 import autocad.tutorial.R;
 
@@ -115,21 +116,20 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
 	 * Up leaves the screen; screens that need more override this.
 	 */
 	@Override
-	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == android.R.id.home) {
+	public boolean onOptionsItemSelected(MenuItem _menuItem) {
+		if (_menuItem.getItemId() == android.R.id.home) {
 			finish();
 			return true;
-		}
-		return super.onOptionsItemSelected(item);
+		} else return super.onOptionsItemSelected(_menuItem);
 	}
 
 	/**
 	 * The drawer's menu: favourites, the quiz, the web page, and exit after a ConfirmDialog.
 	 */
 	@Override
-	public boolean onNavigationItemSelected(MenuItem item) {
+	public boolean onNavigationItemSelected(MenuItem _menuItem) {
 		drawerLayout.closeDrawers();
-		switch (item.getItemId()) {
+		switch (_menuItem.getItemId()) {
 			case R.id.nav_favorite:
 				Navigator.getInstance().startActivity(activity, FavoriteListActivity.class, false);
 				break;
@@ -142,8 +142,13 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
 				startActivity(intent);
 				break;
 			case R.id.nav_exit:
-				ConfirmDialog.newInstance(getString(R.string.exit), getString(R.string.exit_prompt), getString(R.string.yes),
-						getString(R.string.no), "exit").show(getSupportFragmentManager(), "dialog_fragment");
+				FragmentManager _manager = getSupportFragmentManager();
+				ConfirmDialog.newInstance(getString(R.string.exit)
+						, getString(R.string.exit_prompt)
+						, getString(R.string.yes)
+						, getString(R.string.no)
+						, "exit"
+				).show(_manager, "dialog_fragment");
 				break;
 		}
 		return true;
