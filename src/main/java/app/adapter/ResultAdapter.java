@@ -50,10 +50,11 @@ public class ResultAdapter extends RecyclerView.Adapter {
         QuestionResult qresult = results.get(position);
         viewHolder.questionText.setText(Html.fromHtml(qresult.text));
         viewHolder.correctAnswerText.setText(Html.fromHtml(qresult.answer));
-        // Answered rows hide the given-answer block. Other rows fill it with explanation.
+        // Answered rows hide the given-answer block. Other rows show it, filled with explanation.
         if (qresult.answered){
             viewHolder.yourAnswerContainer.setVisibility(View.GONE);
         }else {
+            viewHolder.yourAnswerContainer.setVisibility(View.VISIBLE);
             viewHolder.givenAnswerText.setText(Html.fromHtml(qresult.explanation));
         }
         int tempId;

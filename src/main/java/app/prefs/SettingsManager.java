@@ -22,14 +22,14 @@ public class SettingsManager {
     public SharedPreferences.Editor editor;
 
     /**
-     * The first caller's context is kept in appContext; later calls return the same instance and
+     * The first caller's application context is kept in appContext; later calls return the same instance and
      * ignore their context argument.
      */
     public static SettingsManager getInstance(Context context) {
 
         if (instance == null) {
 
-            appContext = context;
+            appContext = context.getApplicationContext();
             instance = new SettingsManager();
         }
 

@@ -41,6 +41,7 @@ public class SoundManager {
 
                 AssetFileDescriptor soundDescriptor = assets.openFd(next.path);
                 next.soundId = soundPool.load(soundDescriptor, 1);
+                soundDescriptor.close();
 
                 sounds.add(next);
 

@@ -19,6 +19,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.model.quiz.Question;
 import app.model.quiz.QuestionResult;
 import app.util.Sound;
@@ -177,6 +179,12 @@ public class QuizTest {
         assertFalse(result.answered);
         assertEquals(quiz.getString(R.string.skipped_text), result.explanation);
         assertEquals(rightAnswer, result.answer);
+        // a question with no marked answer is skipped too
+        question().correctIndex = -1;
+        next();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(2, quiz.currentIndex);
+        assertEquals(quiz.getString(R.string.skipped_text), quiz.resultList.get(1).answer);
     }
 
     @Test
@@ -224,6 +232,25 @@ public class QuizTest {
     }
 
     @Test
+    public void outOfLivesYesGivesTheLivesBackAndMovesOn() {
+        startQuiz();
+        for (int i = 0; i < 5; i++) {
+            pick(false);
+            next();
+        }
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(5, quiz.lives);
+        assertEquals(5, quiz.currentIndex);
+        assertEquals(View.VISIBLE, quiz.firstLife.getVisibility());
+        assertEquals(View.VISIBLE, quiz.fifthLife.getVisibility());
+        assertEquals(question().title, quiz.questionText.getText().toString());
+        pick(false);
+        next();
+        assertFalse(Screens.dialogShowing());
+        assertEquals(ScoreCardActivity.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void mixedRunReachesTheScoreCardWithEachResult() throws Exception {
         startQuiz();
         // right, wrong, skipped, right, right, wrong
@@ -256,6 +283,12 @@ public class QuizTest {
         assertEquals(View.GONE, row(card.recyclerView, 0).findViewById(R.id.your_ans_container).getVisibility());
         assertIcon(wrongRow.findViewById(R.id.ans_icon), R.drawable.result_2);
         assertIcon(row(card.recyclerView, 2).findViewById(R.id.ans_icon), R.drawable.result_0);
+        // a row first bound to an answered result, then to a wrong one
+        RecyclerView.Adapter adapter = card.recyclerView.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(card.recyclerView, 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.your_ans_container).getVisibility());
     }
 
     /** Glide loads on its own threads. */

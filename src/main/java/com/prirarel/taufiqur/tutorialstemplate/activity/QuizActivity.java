@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -105,9 +106,18 @@ public class QuizActivity extends BaseActivity implements ConfirmDialog.ConfirmL
                 isSkipped = true;
                 givenAnswer = getResources().getString(R.string.skipped_text);
                 // A skipped question is recorded with the "skipped" label as the given answer and
-                // the correct answer looked up through correctIndex.
-                correctAnswer = questionList.get(currentIndex).rightAnswers.get(questionList.get(currentIndex).correctIndex);
+                // the correct answer looked up through correctIndex, or that label when none is marked.
+                correctAnswer = questionList.get(currentIndex).correctIndex != -1 ? questionList.get(currentIndex).rightAnswers.get(questionList.get(currentIndex).correctIndex) : givenAnswer;
                 saveResult();
+                nextQuestion();
+            } else if (tag.equals("reward")) {
+                // Accepting the reward gives back all five lives and moves on.
+                lives = 5;
+                firstLife.setVisibility(View.VISIBLE);
+                secondLife.setVisibility(View.VISIBLE);
+                thirdLife.setVisibility(View.VISIBLE);
+                fourthLife.setVisibility(View.VISIBLE);
+                fifthLife.setVisibility(View.VISIBLE);
                 nextQuestion();
             }
 
