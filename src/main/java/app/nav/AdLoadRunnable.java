@@ -5,6 +5,8 @@ import android.view.Display;
 
 import autocad.tutorial.R;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.prirarel.taufiqur.tutorialstemplate.activity.DetailsListActivity;
 
@@ -35,8 +37,8 @@ public class AdLoadRunnable implements Runnable {
 		}
 		// Converted from pixels to dp. For example, 1080 px at density 2.75 gives 392.
 		int adWidth = (int) (adWidthPixels / density);
-		adView.setAdSize(c.d.b.b.a.f.a(activity, adWidth));
-		adView.a(new c.d.b.b.a.e(new c.d.b.b.a.e.a_2()));
+		adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth));
+		adView.loadAd(new AdRequest.Builder().build());
 	}
 	
 	public AdLoadRunnable(DetailsListActivity activity) {

@@ -1,26 +1,28 @@
 package app.nav;
 
-import c.d.b.b.a.j;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.prirarel.taufiqur.tutorialstemplate.activity.SplashActivity.SplashAdLoader;
 
 /**
- * Both a() and b(...) null out the splash activity's interstitialAd; c() has no effect.
+ * Dismissing the ad and failing to show it both null out the splash activity's interstitialAd;
+ * showing it has no effect.
  */
-public class SplashAdCallback extends j {
+public class SplashAdCallback extends FullScreenContentCallback {
     public final SplashAdLoader owner;
     public SplashAdCallback(SplashAdLoader owner) {
         this.owner = owner;
     }
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         owner.splashActivity.interstitialAd = null;
     }
     @Override
-    public void b(c.d.b.b.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.splashActivity.interstitialAd = null;
     }
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -2,7 +2,8 @@ package app.nav;
 
 import app.util.Navigator;
 
-import c.d.b.b.a.j;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.prirarel.taufiqur.tutorialstemplate.activity.MainActivity;
 import com.prirarel.taufiqur.tutorialstemplate.activity.SplashActivity;
@@ -20,17 +21,17 @@ public class SplashNavigator implements Runnable {
     @Override
     public void run() {
         if (activity.interstitialAd != null) {
-            activity.interstitialAd.d(activity);
+            activity.interstitialAd.show(activity);
             // Each callback clears interstitialAd before navigating, so a later run takes the
             // direct path below.
-            activity.interstitialAd.b(new j() {
+            activity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     activity.interstitialAd = null;
                     Navigator.getInstance().startActivity(activity.activity, MainActivity.class, true);
                 }
                 @Override
-                public void b(c.d.b.b.a.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     activity.interstitialAd = null;
                     Navigator.getInstance().startActivity(activity.activity, MainActivity.class, true);
                 }

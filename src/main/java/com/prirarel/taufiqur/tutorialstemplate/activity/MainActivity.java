@@ -21,9 +21,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
 import app.shared.text.util.UrlUtil;
-import c.d.b.b.a.e;
-import c.d.b.b.a.f;
-import c.d.b.b.a.i;
 import app.nav.BaseActivity;
 import app.nav.DrawerToggle;
 import app.nav.MainClickListener;
@@ -32,6 +29,8 @@ import app.model.section.ContentItem;
 import app.model.section.ContentSection;
 import app.util.RateDialog;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 
@@ -253,7 +252,7 @@ public class MainActivity extends BaseActivity {
 
 
     //---------------- AD MOB ----------------//
-    private f getAdSize(){
+    private AdSize getAdSize(){
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -268,18 +267,18 @@ public class MainActivity extends BaseActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return f.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBanner(){
-        i adView = new AdView(this);
+        AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        f adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        e adRequest = new e(new e.a_2());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
     //------------------------------------------//
 }

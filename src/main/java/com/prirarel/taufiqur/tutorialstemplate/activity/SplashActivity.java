@@ -10,9 +10,10 @@ import app.nav.BaseActivity;
 import app.nav.SplashAdCallback;
 import app.nav.SplashNavigator;
 
-import c.d.b.b.a.InterstitialAd;
-import c.d.b.b.a.a_2;
-import c.d.b.b.a.e;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * The launcher. It loads an interstitial and, after a short splash, leaves for MainActivity through
@@ -27,7 +28,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * Keeps the loaded interstitial, with a SplashAdCallback, or none when the load failed.
      */
-    public static class SplashAdLoader extends InterstitialAd.LoadCallback {
+    public static class SplashAdLoader extends InterstitialAdLoadCallback {
         public final SplashActivity splashActivity;
 
         public SplashAdLoader(SplashActivity splashActivity) {
@@ -37,11 +38,11 @@ public class SplashActivity extends BaseActivity {
         @Override
         public void onAdLoaded(InterstitialAd ad) {
             splashActivity.interstitialAd = ad;
-            ad.b(new SplashAdCallback(this));
+            ad.setFullScreenContentCallback(new SplashAdCallback(this));
         }
 
         @Override
-        public void onAdFailedToLoad(a_2 adError) {
+        public void onAdFailedToLoad(LoadAdError adError) {
             splashActivity.interstitialAd = null;
         }
     }
@@ -51,7 +52,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), new e(new e.a_2()), new SplashAdLoader(this));
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(), new SplashAdLoader(this));
         new Handler(Looper.getMainLooper()).postDelayed(new SplashNavigator(this), SPLASH_MILLIS);
     }
 }

@@ -1,4 +1,4 @@
-package c.d.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -8,12 +8,12 @@ import android.widget.FrameLayout;
  * Stand-in for Google Mobile Ads (not served here): the banner view. It fetches nothing; a load
  * takes the banner's place on screen as a plain grey strip of its size.
  */
-public class i extends FrameLayout {
+public class BaseAdView extends FrameLayout {
     public String adUnitId;
-    public f adSize;
-    public e request;
+    public AdSize adSize;
+    public AdRequest request;
 
-    public i(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -21,14 +21,14 @@ public class i extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     /**
      * Loads the banner for the request.
      */
-    public void a(e request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
         setBackgroundColor(Color.LTGRAY);
         setMinimumHeight(Math.round(adSize.height * getResources().getDisplayMetrics().density));

@@ -1,15 +1,15 @@
-package c.d.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 /**
  * Stand-in for Google Mobile Ads (not served here): a banner size in dp.
  */
-public class f {
+public class AdSize {
     public final int width;
     public final int height;
 
-    public f(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
@@ -17,7 +17,7 @@ public class f {
     /**
      * An adaptive banner size for the given width in dp; the stand-in's banners are 50 dp high.
      */
-    public static f a(Context context, int width) {
-        return new f(width, 50);
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width, 50);
     }
 }

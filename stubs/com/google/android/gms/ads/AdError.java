@@ -1,7 +1,7 @@
-package c.d.b.b.a;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for Google Mobile Ads (not served here): the error of an ad that failed to load or show.
  */
-public class a_2 {
+public class AdError {
 }

@@ -1,40 +1,36 @@
-package c.d.b.b.a;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Stand-in for Google Mobile Ads (not served here): an interstitial ad. It fetches nothing: a load
  * hands an empty ad to the callback, and showing it reports it shown and dismissed at once.
  */
 public class InterstitialAd {
-    public j callback;
+    public FullScreenContentCallback callback;
 
-    public static void load(Context context, String adUnitId, e request, final LoadCallback loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
     }
 
     /** Sets the callback of the shown ad. */
-    public void b(j callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     /** Shows the ad over the activity. */
-    public void d(Activity activity) {
+    public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (callback != null) {
-                callback.c();
-                callback.a();
+                callback.onAdShowedFullScreenContent();
+                callback.onAdDismissedFullScreenContent();
             }
         });
-    }
-
-    /** The callback of a load. */
-    public abstract static class LoadCallback {
-        public abstract void onAdLoaded(InterstitialAd ad);
-
-        public abstract void onAdFailedToLoad(a_2 adError);
     }
 }
