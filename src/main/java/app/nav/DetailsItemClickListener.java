@@ -16,7 +16,7 @@ public class DetailsItemClickListener implements ItemClickListener {
 	public void onItemClick(int position, View v) {
 		// Passes the whole titles list together with the tapped position rather than only the
 		// tapped title.
-		Navigator.getInstance().startActivityWithList(activity.activity4, DetailsActivity.class, position, activity.titles, false);
+		Navigator.getInstance().startActivityWithList(activity.activity, DetailsActivity.class, position, activity.titles, false);
 	}
 	
 	public DetailsItemClickListener(DetailsListActivity activity) {

@@ -14,7 +14,7 @@ public class QuizHomeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Same Navigator call as starting the quiz, but it targets the main screen.
-		Navigator.getInstance().startActivity(activity.activity5, MainActivity.class, true);
+		Navigator.getInstance().startActivity(activity.activity, MainActivity.class, true);
 	}
 	
 	public QuizHomeClickListener(QuizPromptActivity activity) {

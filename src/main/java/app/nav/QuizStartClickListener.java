@@ -14,7 +14,7 @@ public class QuizStartClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Same Navigator call as the home button, differing only in the target class.
-		Navigator.getInstance().startActivity(activity.activity5, QuizActivity.class, true);
+		Navigator.getInstance().startActivity(activity.activity, QuizActivity.class, true);
 	}
 	
 	public QuizStartClickListener(QuizPromptActivity activity) {

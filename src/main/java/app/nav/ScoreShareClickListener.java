@@ -17,7 +17,7 @@ public class ScoreShareClickListener implements View.OnClickListener {
 		intent.setAction(Intent.ACTION_SEND);
 		// The score is formatted into sharing_text, so that string needs a matching placeholder.
 		// The store link uses this app's package name.
-		intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.sharing_text, activity.score) + " https://play.google.com/store/apps/details?id=" + activity.activity6.getPackageName());
+		intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.sharing_text, activity.score) + " https://play.google.com/store/apps/details?id=" + activity.activity.getPackageName());
 		intent.setType("text/plain");
 		activity.startActivity(Intent.createChooser(intent, activity.getResources().getText(R.string.send_to)));
 	}

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * share, copy and read the current page aloud.
  */
 public class DetailsActivity extends BaseActivity {
-    public Activity activity3;
+    public Activity activity;
 
     public ArrayList<String> items;
     public ViewPager pager;
@@ -75,7 +75,7 @@ public class DetailsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        activity3 = this;
+        activity = this;
         items = getIntent().getStringArrayListExtra("item");
         int index = getIntent().getIntExtra("index", 0);
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Lists the pages of one ContentItem, passed in the launching intent under the "item" key.
  */
 public class DetailsListActivity extends BaseActivity {
-    public Activity activity4;
+    public Activity activity;
 
     public ContentItem item;
     public ArrayList<String> titles;
@@ -35,7 +35,7 @@ public class DetailsListActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        activity4 = this;
+        activity = this;
         item = getIntent().getParcelableExtra("item");
         titles = item.options;
 
@@ -48,7 +48,7 @@ public class DetailsListActivity extends BaseActivity {
         setToolbarTitle(Html.fromHtml(item.text).toString());
         enableUpButton();
 
-        adapter = new DetailsAdapter(getApplicationContext(), activity4, titles);
+        adapter = new DetailsAdapter(getApplicationContext(), activity, titles);
         adapter.clickListener = new DetailsItemClickListener(this);
         recyclerView.setAdapter(adapter);
 

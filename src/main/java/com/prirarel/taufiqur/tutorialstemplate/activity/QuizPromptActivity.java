@@ -13,13 +13,13 @@ import app.nav.QuizStartClickListener;
  * Asks before the quiz: start it, or go back home.
  */
 public class QuizPromptActivity extends BaseActivity {
-    public Activity activity5;
+    public Activity activity;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        activity5 = this;
+        activity = this;
         setContentView(R.layout.activity_quiz_prompt);
 
         findViewById(R.id.btn_start).setOnClickListener(new QuizStartClickListener(this));

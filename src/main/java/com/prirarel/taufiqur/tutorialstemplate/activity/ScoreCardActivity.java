@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Navigator.startResultActivity.
  */
 public class ScoreCardActivity extends BaseActivity {
-    public Activity activity6;
+    public Activity activity;
 
     public int score, wrongAnswers, skipped;
     public ArrayList<QuestionResult> results;
@@ -35,7 +35,7 @@ public class ScoreCardActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        activity6 = this;
+        activity = this;
         Intent intent = getIntent();
         score = intent.getIntExtra("score", 0);
         wrongAnswers = intent.getIntExtra("wrong_ans", 0);
@@ -48,7 +48,7 @@ public class ScoreCardActivity extends BaseActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.rvResult);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        adapter = new ResultAdapter(getApplicationContext(), activity6, results);
+        adapter = new ResultAdapter(getApplicationContext(), activity, results);
         recyclerView.setAdapter(adapter);
 
         findViewById(R.id.btn_share).setOnClickListener(new ScoreShareClickListener(this));
