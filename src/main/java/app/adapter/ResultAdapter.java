@@ -49,20 +49,20 @@ public class ResultAdapter extends RecyclerView.Adapter {
         ResultViewHolder viewHolder = (ResultViewHolder) holder;
         QuestionResult qresult = results.get(position);
         viewHolder.questionText.setText(Html.fromHtml(qresult.text));
-        viewHolder.correctAnswerText.setText(Html.fromHtml(qresult.answer));
-        // Answered rows hide the given-answer block. Other rows show it, filled with explanation.
-        if (qresult.answered){
+        viewHolder.correctAnswerText.setText(Html.fromHtml(qresult.correctAnswer));
+        // Correct rows hide the given-answer block. Other rows show it, filled with the given answer.
+        if (qresult.correct){
             viewHolder.yourAnswerContainer.setVisibility(View.GONE);
         }else {
             viewHolder.yourAnswerContainer.setVisibility(View.VISIBLE);
-            viewHolder.givenAnswerText.setText(Html.fromHtml(qresult.explanation));
+            viewHolder.givenAnswerText.setText(Html.fromHtml(qresult.givenAnswer));
         }
         int tempId;
-        // skipped is checked before answered. Skipped maps to 0, answered to 1 and anything else
+        // skipped is checked before correct. Skipped maps to 0, correct to 1 and anything else
         // to 2, which selects result_0, result_1 or result_2.
         if (qresult.skipped){
             tempId = 0;
-        }else if (qresult.answered){
+        }else if (qresult.correct){
             tempId = 1;
         }else {
             tempId = 2;

@@ -87,10 +87,10 @@ public class AnswerClickListener implements ItemClickListener {
 				activity.isCorrect = true;
 			}
 			// The chosen option's text is stored whether or not it was right.
-			activity.givenAnswer = activity.questionList.get(activity.currentIndex).rightAnswers.get(position);
+			activity.givenAnswer = activity.questionList.get(activity.currentIndex).answers.get(position);
 			int correctIndex = activity.questionList.get(activity.currentIndex).correctIndex;
 			// without a marked correct answer the chosen one counts as correct
-			activity.correctAnswer = correctIndex != -1 ? activity.questionList.get(activity.currentIndex).rightAnswers.get(correctIndex) : activity.givenAnswer;
+			activity.correctAnswer = correctIndex != -1 ? activity.questionList.get(activity.currentIndex).answers.get(correctIndex) : activity.givenAnswer;
 			// Set after all scoring and state changes, just before the adapter is notified.
 			activity.answered = true;
 			activity.adapter.notifyDataSetChanged();

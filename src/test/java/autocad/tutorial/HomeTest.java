@@ -97,9 +97,9 @@ public class HomeTest {
         ItemListActivity list = (ItemListActivity) follow(main);
         ContentSection section = main.sectionList.get(1);
         assertEquals(section.title, list.getSupportActionBar().getTitle());
-        assertEquals(section.questions.size(), list.recyclerView.getAdapter().getItemCount());
+        assertEquals(section.items.size(), list.recyclerView.getAdapter().getItemCount());
         TextView first = row(list.recyclerView, 0).findViewById(R.id.title_text);
-        assertEquals(section.questions.get(0).text, first.getText().toString());
+        assertEquals(section.items.get(0).text, first.getText().toString());
     }
 
     private String drawer(MainActivity main, int item) {
@@ -244,7 +244,7 @@ public class HomeTest {
     public void homeAndPageListShowABannerAsWideAsTheScreen() {
         MainActivity main = start(MainActivity.class, null);
         assertBanner(main.adContainer);
-        Intent intent = new Intent().putExtra("item", main.sectionList.get(0).questions.get(0));
+        Intent intent = new Intent().putExtra("item", main.sectionList.get(0).items.get(0));
         assertBanner(start(DetailsListActivity.class, intent).adContainer);
     }
 }

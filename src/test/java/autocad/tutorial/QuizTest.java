@@ -72,7 +72,7 @@ public class QuizTest {
 
     private void pick(boolean right) {
         int correct = question().correctIndex;
-        row(quiz.recyclerView, right ? correct : (correct + 1) % question().rightAnswers.size()).performClick();
+        row(quiz.recyclerView, right ? correct : (correct + 1) % question().answers.size()).performClick();
     }
 
     private void next() {
@@ -100,9 +100,9 @@ public class QuizTest {
         assertEquals(6, quiz.questionList.size());
         assertEquals(3, quiz.soundList.size());
         assertEquals(question().title, quiz.questionText.getText().toString());
-        assertEquals(question().rightAnswers.size(), quiz.recyclerView.getAdapter().getItemCount());
+        assertEquals(question().answers.size(), quiz.recyclerView.getAdapter().getItemCount());
         TextView option = row(quiz.recyclerView, 0).findViewById(R.id.answer_text);
-        assertEquals(question().rightAnswers.get(0), option.getText().toString());
+        assertEquals(question().answers.get(0), option.getText().toString());
     }
 
     @Test
@@ -123,7 +123,7 @@ public class QuizTest {
     public void wrongPickTurnsRedShowsTheRightOneAndCostsALife() {
         startQuiz();
         int correct = question().correctIndex;
-        int wrong = (correct + 1) % question().rightAnswers.size();
+        int wrong = (correct + 1) % question().answers.size();
         pick(false);
         assertEquals(RED, quiz.answerStateList.get(wrong));
         assertEquals(GREEN, quiz.answerStateList.get(correct));
@@ -157,7 +157,7 @@ public class QuizTest {
         assertEquals(1, quiz.currentIndex);
         QuestionResult result = quiz.resultList.get(0);
         assertEquals(asked, result.text);
-        assertTrue(result.answered);
+        assertTrue(result.correct);
         assertFalse(result.skipped);
         assertEquals(question().title, quiz.questionText.getText().toString());
         assertEquals(List.of("right", "next"), played);
@@ -166,7 +166,7 @@ public class QuizTest {
     @Test
     public void nextBeforeAPickAsksAndYesSkips() {
         startQuiz();
-        String rightAnswer = question().rightAnswers.get(question().correctIndex);
+        String rightAnswer = question().answers.get(question().correctIndex);
         next();
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(0, quiz.currentIndex);
@@ -176,15 +176,15 @@ public class QuizTest {
         assertEquals(1, quiz.skippedCount);
         QuestionResult result = quiz.resultList.get(0);
         assertTrue(result.skipped);
-        assertFalse(result.answered);
-        assertEquals(quiz.getString(R.string.skipped_text), result.explanation);
-        assertEquals(rightAnswer, result.answer);
+        assertFalse(result.correct);
+        assertEquals(quiz.getString(R.string.skipped_text), result.givenAnswer);
+        assertEquals(rightAnswer, result.correctAnswer);
         // a question with no marked answer is skipped too
         question().correctIndex = -1;
         next();
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(2, quiz.currentIndex);
-        assertEquals(quiz.getString(R.string.skipped_text), quiz.resultList.get(1).answer);
+        assertEquals(quiz.getString(R.string.skipped_text), quiz.resultList.get(1).correctAnswer);
     }
 
     @Test
@@ -256,7 +256,7 @@ public class QuizTest {
         // right, wrong, skipped, right, right, wrong
         pick(true);
         next();
-        String wrongPick = question().rightAnswers.get((question().correctIndex + 1) % question().rightAnswers.size());
+        String wrongPick = question().answers.get((question().correctIndex + 1) % question().answers.size());
         pick(false);
         next();
         next();
@@ -275,7 +275,7 @@ public class QuizTest {
         assertEquals(6, card.recyclerView.getAdapter().getItemCount());
         boolean[][] expected = {{true, false}, {false, false}, {false, true}, {true, false}, {true, false}, {false, false}};
         for (int i = 0; i < 6; i++) {
-            assertEquals(expected[i][0], card.results.get(i).answered);
+            assertEquals(expected[i][0], card.results.get(i).correct);
             assertEquals(expected[i][1], card.results.get(i).skipped);
         }
         View wrongRow = row(card.recyclerView, 1);

@@ -6,30 +6,30 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * A quiz question with its score and its lists of right and wrong answers.
+ * A quiz question with its answers, the index of the correct one and each answer's state.
  */
 public class Question implements Parcelable {
     public String title;
     public int correctIndex;
-    public ArrayList<String> rightAnswers = new ArrayList<>();
-    public ArrayList<String> wrongAnswers = new ArrayList<>();
+    public ArrayList<String> answers = new ArrayList<>();
+    public ArrayList<String> answerStates = new ArrayList<>();
 
     /**
-     * The read order is title, rightAnswers, correctIndex, wrongAnswers, exactly as writeToParcel writes.
+     * The read order is title, answers, correctIndex, answerStates, exactly as writeToParcel writes.
      * The int sits between the two lists, so moving any one field shifts every later read.
      */
     public Question(Parcel in) {
         title = in.readString();
-        in.readList(rightAnswers, Question.class.getClassLoader());
+        in.readList(answers, Question.class.getClassLoader());
         correctIndex = in.readInt();
-        in.readList(wrongAnswers, Question.class.getClassLoader());
+        in.readList(answerStates, Question.class.getClassLoader());
     }
 
-    public Question(String title, ArrayList<String> rightAnswers, int correctIndex, ArrayList<String> wrongAnswers) {
+    public Question(String title, ArrayList<String> answers, int correctIndex, ArrayList<String> answerStates) {
         this.title = title;
         this.correctIndex = correctIndex;
-        this.rightAnswers = rightAnswers;
-        this.wrongAnswers = wrongAnswers;
+        this.answers = answers;
+        this.answerStates = answerStates;
     }
 
     public static final Creator<Question> CREATOR = new Creator<Question>() {
@@ -52,8 +52,8 @@ public class Question implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
-        dest.writeList(rightAnswers);
+        dest.writeList(answers);
         dest.writeInt(correctIndex);
-        dest.writeList(wrongAnswers);
+        dest.writeList(answerStates);
     }
 }

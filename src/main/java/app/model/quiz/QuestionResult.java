@@ -9,16 +9,16 @@ import android.os.Parcelable;
  */
 public class QuestionResult implements Parcelable {
     public String text;
-    public String explanation;
-    public String answer;
-    public boolean answered;
+    public String givenAnswer;
+    public String correctAnswer;
+    public boolean correct;
     public boolean skipped;
 
-    public QuestionResult(String text, String explanation, String answer, boolean answered, boolean skipped) {
+    public QuestionResult(String text, String givenAnswer, String correctAnswer, boolean correct, boolean skipped) {
         this.text = text;
-        this.explanation = explanation;
-        this.answer = answer;
-        this.answered = answered;
+        this.givenAnswer = givenAnswer;
+        this.correctAnswer = correctAnswer;
+        this.correct = correct;
         this.skipped = skipped;
     }
 
@@ -28,9 +28,9 @@ public class QuestionResult implements Parcelable {
      */
     public QuestionResult(Parcel in) {
         text = in.readString();
-        explanation = in.readString();
-        answer = in.readString();
-        answered = in.readByte() != 0;
+        givenAnswer = in.readString();
+        correctAnswer = in.readString();
+        correct = in.readByte() != 0;
         skipped = in.readByte() != 0;
     }
 
@@ -54,9 +54,9 @@ public class QuestionResult implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(text);
-        dest.writeString(explanation);
-        dest.writeString(answer);
-        dest.writeByte((byte) (answered ? 1 : 0));
+        dest.writeString(givenAnswer);
+        dest.writeString(correctAnswer);
+        dest.writeByte((byte) (correct ? 1 : 0));
         dest.writeByte((byte) (skipped ? 1 : 0));
     }
 }

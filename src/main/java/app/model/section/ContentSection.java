@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class ContentSection implements Parcelable {
     public String title;
-    public ArrayList<ContentItem> questions = new ArrayList<>();
+    public ArrayList<ContentItem> items = new ArrayList<>();
 
     public static final Parcelable.Creator<ContentSection> CREATOR = new Parcelable.Creator<ContentSection>() {
         public ContentSection createFromParcel(Parcel in) {
@@ -29,12 +29,12 @@ public class ContentSection implements Parcelable {
      */
     public ContentSection(Parcel in) {
         title = in.readString();
-        in.readList(questions, ContentSection.class.getClassLoader());
+        in.readList(items, ContentSection.class.getClassLoader());
     }
 
-    public ContentSection(String title, ArrayList<ContentItem> questions) {
+    public ContentSection(String title, ArrayList<ContentItem> items) {
         this.title = title;
-        this.questions = questions;
+        this.items = items;
     }
 
 
@@ -46,6 +46,6 @@ public class ContentSection implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
-        dest.writeList(questions);
+        dest.writeList(items);
     }
 }

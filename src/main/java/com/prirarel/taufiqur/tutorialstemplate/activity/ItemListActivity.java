@@ -47,7 +47,7 @@ public class ItemListActivity extends BaseActivity {
             // Only the intent's null check is made. A missing or absent "item" extra leaves
             // section null, and the later section.title lookup then throws.
             section = intent.getParcelableExtra("item");
-            itemList = section.questions;
+            itemList = section.items;
         }
 
         setContentView(R.layout.activity_details_list);

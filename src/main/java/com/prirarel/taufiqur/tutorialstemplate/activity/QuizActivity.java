@@ -84,8 +84,8 @@ public class QuizActivity extends BaseActivity implements ConfirmDialog.ConfirmL
         answerList.clear();
         answerStateList.clear();
         ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPosition(0); // Scroll to top
-        answerList.addAll(questionList.get(currentIndex).rightAnswers);
-        answerStateList.addAll(questionList.get(currentIndex).wrongAnswers);
+        answerList.addAll(questionList.get(currentIndex).answers);
+        answerStateList.addAll(questionList.get(currentIndex).answerStates);
 
         // notify the adapter that its data changed
         adapter.notifyDataSetChanged();
@@ -107,7 +107,7 @@ public class QuizActivity extends BaseActivity implements ConfirmDialog.ConfirmL
                 givenAnswer = getResources().getString(R.string.skipped_text);
                 // A skipped question is recorded with the "skipped" label as the given answer and
                 // the correct answer looked up through correctIndex, or that label when none is marked.
-                correctAnswer = questionList.get(currentIndex).correctIndex != -1 ? questionList.get(currentIndex).rightAnswers.get(questionList.get(currentIndex).correctIndex) : givenAnswer;
+                correctAnswer = questionList.get(currentIndex).correctIndex != -1 ? questionList.get(currentIndex).answers.get(questionList.get(currentIndex).correctIndex) : givenAnswer;
                 saveResult();
                 nextQuestion();
             } else if (tag.equals("reward")) {
