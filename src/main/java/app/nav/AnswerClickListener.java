@@ -2,8 +2,6 @@ package app.nav;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
 import app.listener.ItemClickListener;
 
 import com.prirarel.taufiqur.tutorialstemplate.activity.QuizActivity;
@@ -76,7 +74,7 @@ public class AnswerClickListener implements ItemClickListener {
 						// When a wrong option was picked, the correct one is still marked green
 						// and its index goes to the layout manager.
 						activity.answerStateList.set(i, "rectangle_quiz_green_normal");
-						((LinearLayoutManager) activity.recyclerView.getLayoutManager()).scrollToPosition(i);
+						activity.recyclerView.getLayoutManager().scrollToPosition(i);
 					}
 				}
 			} else {

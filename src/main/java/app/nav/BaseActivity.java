@@ -159,6 +159,5 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
 		super.onCreate(savedInstanceState);
 		// onConfirm relies on this field, so it needs onCreate to have run.
 		activity = this;
-		getApplicationContext();
 	}
 }

@@ -22,7 +22,6 @@ public class DetailClickListener implements ItemClickListener {
 		// Items with more than one option open a list screen first. One or none open details
 		// directly with the options list.
 		if (menus.options.size() > 1) {
-			Navigator.getInstance();
 			Activity context = activity.activity;
 			Intent intent = new Intent(context, DetailsListActivity.class);
 			intent.putExtra("item", menus);

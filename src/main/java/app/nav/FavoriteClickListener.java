@@ -7,7 +7,6 @@ import autocad.tutorial.R;
 import androidx.fragment.app.FragmentManager;
 
 import app.listener.ItemClickListener;
-import app.model.favorite.FavoriteItem;
 import app.util.ConfirmDialog;
 import app.util.Navigator;
 
@@ -22,7 +21,6 @@ public class FavoriteClickListener implements ItemClickListener {
 	public void onItemClick(int position, View v) {
 		// Stored first, because deletion is confirmed later through the dialog rather than here.
 		activity.selectedPosition = position;
-		FavoriteItem act = activity.favoriteList.get(position);
 		// The delete button and the row share this listener. Any other view id does nothing.
 		switch (v.getId()) {
 			case R.id.btn_delete:

@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.listener.ItemClickListener;
 import app.model.section.ContentSection;
-import app.util.Navigator;
 
 import com.prirarel.taufiqur.tutorialstemplate.activity.ItemListActivity;
 import com.prirarel.taufiqur.tutorialstemplate.activity.MainActivity;
@@ -18,7 +17,6 @@ public class MainClickListener implements ItemClickListener {
 	@Override
 	public void onItemClick(int position, View v) {
 		ContentSection menus = activity.sectionList.get(position);
-		Navigator.getInstance();
 		Activity context = activity.activity;
 		Intent intent = new Intent(context, ItemListActivity.class);
 		// The section travels as the "item" extra, so ContentSection must be Serializable or

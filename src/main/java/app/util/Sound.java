@@ -9,11 +9,5 @@ public class Sound {
 
     public Sound(String path) {
         this.path = path;
-
-        String[] split = path.split("/");
-        String fileName = split[split.length - 1];
-
-        fileName = fileName.replace(".wav", "");
-
     }
 }

@@ -97,7 +97,6 @@ public class MainActivity extends BaseActivity {
                 startActivity(android.content.Intent.createChooser(_intent, "Send email..."));
             }
         });
-        _builder.create();
         _builder.create().show();
     }
 
@@ -108,7 +107,7 @@ public class MainActivity extends BaseActivity {
         FragmentManager _dialogManager = getSupportFragmentManager();
 
         //---------------- RATE APP PROMPT ----------------//
-        SharedPreferences preferences = getSharedPreferences("APP_RATER", 0);
+        SharedPreferences preferences = getSharedPreferences("APP_RATER", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         long now = System.currentTimeMillis();
         long lastPrompt = preferences.getLong("LAST_PROMPT", 0L);
@@ -246,8 +245,6 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-
-        android.content.IntentFilter intentFilter = new android.content.IntentFilter("new_notification");
     }
 
 

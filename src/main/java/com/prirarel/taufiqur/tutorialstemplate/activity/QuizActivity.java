@@ -83,7 +83,7 @@ public class QuizActivity extends BaseActivity implements ConfirmDialog.ConfirmL
     public void showQuestion() {
         answerList.clear();
         answerStateList.clear();
-        ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPosition(0); // Scroll to top
+        recyclerView.getLayoutManager().scrollToPosition(0); // Scroll to top
         answerList.addAll(questionList.get(currentIndex).answers);
         answerStateList.addAll(questionList.get(currentIndex).answerStates);
 
