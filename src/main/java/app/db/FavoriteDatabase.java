@@ -61,12 +61,12 @@ public class FavoriteDatabase {
 
                     // getColumnIndexOrThrow throws if the column is missing from the projection
                     // above.
-                    int df = cursor.getInt(cursor.getColumnIndexOrThrow(
+                    int id = cursor.getInt(cursor.getColumnIndexOrThrow(
                             BaseColumns._ID));
-                    String title = cursor.getString(cursor.getColumnIndexOrThrow(
+                    String postDetails = cursor.getString(cursor.getColumnIndexOrThrow(
                             "post_details"));
 
-                    FavoriteItem item = new FavoriteItem(df, title);
+                    FavoriteItem item = new FavoriteItem(id, postDetails);
                     favorites.add(item);
 
                 } while (cursor.moveToNext());

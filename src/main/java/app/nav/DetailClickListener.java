@@ -18,16 +18,16 @@ public class DetailClickListener implements ItemClickListener {
 	
 	@Override
 	public void onItemClick(int position, View v) {
-		ContentItem menus = activity.itemList.get(position);
+		ContentItem item = activity.itemList.get(position);
 		// Items with more than one option open a list screen first. One or none open details
 		// directly with the options list.
-		if (menus.options.size() > 1) {
+		if (item.options.size() > 1) {
 			Activity context = activity.activity;
 			Intent intent = new Intent(context, DetailsListActivity.class);
-			intent.putExtra("item", menus);
+			intent.putExtra("item", item);
 			context.startActivity(intent);
 		} else {
-			Navigator.getInstance().startActivityWithList(activity.activity, DetailsActivity.class, 0, menus.options, false);
+			Navigator.getInstance().startActivityWithList(activity.activity, DetailsActivity.class, 0, item.options, false);
 		}
 	}
 	

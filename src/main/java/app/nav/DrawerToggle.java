@@ -20,9 +20,9 @@ public class DrawerToggle extends ActionBarDrawerToggle {
 	
 	
 	/**
-	 * The first activity argument is not used. Only activity2 reaches the superclass.
+	 * The owner argument is not used. Only activity reaches the superclass.
 	 */
-	public DrawerToggle(BaseActivity activity, Activity activity2, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawer, int closeDrawer) {
-		super(activity2, drawerLayout, toolbar, openDrawer, closeDrawer);
+	public DrawerToggle(BaseActivity owner, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawer, int closeDrawer) {
+		super(activity, drawerLayout, toolbar, openDrawer, closeDrawer);
 	}
 }

@@ -16,12 +16,12 @@ public class MainClickListener implements ItemClickListener {
 	
 	@Override
 	public void onItemClick(int position, View v) {
-		ContentSection menus = activity.sectionList.get(position);
+		ContentSection section = activity.sectionList.get(position);
 		Activity context = activity.activity;
 		Intent intent = new Intent(context, ItemListActivity.class);
 		// The section travels as the "item" extra, so ContentSection must be Serializable or
 		// Parcelable.
-		intent.putExtra("item", menus);
+		intent.putExtra("item", section);
 		context.startActivity(intent);
 	}
 	
