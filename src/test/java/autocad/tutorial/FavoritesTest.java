@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 10: the favourites screen. */
+/** The favourites screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
 

@@ -45,7 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 to 6: start, home, drawer, rate prompt, back dialog and banners. */
+/** Start, home, drawer, rate prompt, back dialog and banners. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 14 and 15: library versions and the helper calls. */
+/** Library versions and the helper calls. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 

@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 11 to 13: quiz prompt, quiz and score card. */
+/** Quiz prompt, quiz and score card. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 

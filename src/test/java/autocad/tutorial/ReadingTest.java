@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 to 9: item list, page list and pages. */
+/** Item list, page list and pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
 
